@@ -1,0 +1,71 @@
+package xx.movie.video.player.fragment;
+
+import android.content.CursorLoader;
+import android.content.Loader;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.provider.MediaStore;
+
+import xx.movie.video.player.model.Constant;
+
+/**
+ * mSortPosition is an index into the entries_sort spinner array, so the cases must follow that
+ * array's order.
+ */
+public class VideosBySort extends VideoMedia {
+	
+	private int mSortPosition;
+	
+	public static VideosBySort newInstance(int position) {
+		Bundle bundle = new Bundle();
+		bundle.putInt(Constant.EXTRA_ID, position);
+		VideosBySort fragment = new VideosBySort();
+		fragment.setArguments(bundle);
+		return fragment;
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		// EXTRA_ID holds an int here. A missing value gives 0, which sorts by title A to Z.
+		mSortPosition = getArguments().getInt(Constant.EXTRA_ID, 0);
+		super.onCreate(savedInstanceState);
+	}
+	
+	@Override
+	protected Loader<Cursor> getCursorLoader(int id, Bundle args) {
+		String _sort = null;
+		switch (mSortPosition) {
+		case 0: // A To Z
+			_sort = MediaStore.Video.Media.TITLE + " ASC";
+			break;
+		case 1: // Z To A
+			_sort = MediaStore.Video.Media.TITLE + " DESC";
+			break;
+		case 2: // DATE_ADDED DESC
+			_sort = MediaStore.Video.Media.DATE_ADDED + " DESC";
+			break;
+		// 3 is oldest first. 6 and 7 sort by file size, smallest and largest first.
+		case 3:	
+			_sort = MediaStore.Video.Media.DATE_ADDED + " ASC";
+			break;
+		case 4: // Duration ASC
+			_sort = MediaStore.Video.Media.DURATION + " ASC";
+			break;
+		case 5: // Duration DESC
+			_sort = MediaStore.Video.Media.DURATION + " DESC";
+			break;
+		case 6:
+			_sort = MediaStore.Video.Media.SIZE +" ASC";
+			break;
+		case 7:
+			_sort = MediaStore.Video.Media.SIZE +" DESC";
+			break;
+		// Any other position leaves the sort null, so rows come back in the provider's default
+		// order.
+		default:
+			break;
+		}
+		return new CursorLoader(getActivity(), MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+				null, null, null, _sort);
+	}
+}
