@@ -243,6 +243,7 @@ public class XavierMainActivity extends AppCompatActivity implements
 
         if (mNavigationDrawerFragment.isDrawerOpen()){
             mNavigationDrawerFragment.closeDrawer();
+            return;
         } else {
             super.onBackPressed();
         }

@@ -13,7 +13,7 @@ import java.util.LinkedList;
 
 import xx.movie.video.player.R;
 import xx.movie.video.player.app.MyApp;
-import xx.movie.video.player.dragsortlist.SimpleDragSortCursorAdapter;
+import com.mobeta.android.dslv.SimpleDragSortCursorAdapter;
 import xx.movie.video.player.utils.MyImageUtil;
 
 /**

@@ -46,34 +46,40 @@ public class VideoAdapter extends SimpleCursorAdapter implements View.OnClickLis
             // adapter's shared cursor.
             cursor.moveToPosition(position);
 
-            String id = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media._ID));
-            String trackName = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.TITLE));
-            String trackPath = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA));
-            // Tracks built from the media store are always typed "media".
-            String type=  "media";
-            long duration = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media.DURATION));;
-            // DATE_ADDED is in seconds since the epoch and is passed unchanged to
-            // convertDateToString.
-            long date = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media.DATE_ADDED));;
-            String catId = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.BUCKET_ID));
-            String catTitle = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.BUCKET_DISPLAY_NAME));
-
-            Track t = new Track();
-            t.setId(id);
-            t.setChannelTitle(catTitle);
-            t.setChannelId(catId);
-            // DURATION is in milliseconds. Integer division gives whole seconds, e.g. 125900 ms
-            // becomes 125 s before formatting.
-            t.setDuration(MyUtils.secondsToString(duration/1000));
-            t.setPath(trackPath);
-            t.setType(type);
-            t.setPublisgedAt(MyUtils.convertDateToString(date));
-            t.setTitle(trackName);
+            Track t = initTrack(cursor);
 
             ctx.startActivity(new Intent(ctx, XavierMenuActivitymain.class)
                     .putExtra("EXTRA_TRACK", (Parcelable) t)
                     .putExtra("EXTRA_IS_FAVORITE", false));
         }
+    }
+
+    // A Track of the media store row that the cursor is at
+    public static Track initTrack(Cursor cursor) {
+        String id = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media._ID));
+        String trackName = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.TITLE));
+        String trackPath = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA));
+        // Tracks built from the media store are always typed "media".
+        String type=  "media";
+        long duration = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media.DURATION));;
+        // DATE_ADDED is in seconds since the epoch and is passed unchanged to
+        // convertDateToString.
+        long date = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media.DATE_ADDED));;
+        String catId = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.BUCKET_ID));
+        String catTitle = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.BUCKET_DISPLAY_NAME));
+
+        Track t = new Track();
+        t.setId(id);
+        t.setChannelTitle(catTitle);
+        t.setChannelId(catId);
+        // DURATION is in milliseconds. Integer division gives whole seconds, e.g. 125900 ms
+        // becomes 125 s before formatting.
+        t.setDuration(MyUtils.secondsToString(duration/1000));
+        t.setPath(trackPath);
+        t.setType(type);
+        t.setPublisgedAt(MyUtils.convertDateToString(date));
+        t.setTitle(trackName);
+        return t;
     }
 
     public VideoAdapter(FragmentActivity context, int row, Cursor c, String[] uiBindFrom, int[] uiBindTo){
