@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
-import android.widget.TextView;
 
 import xx.movie.video.player.db.MySql;
 import xx.movie.video.player.model.Constant;
@@ -28,7 +27,7 @@ public class XavierMenuActivitymain extends BaseActivity_dba implements View.OnC
         isFavorite = intent.getBooleanExtra(Constant.EXTRA_IS_FAVORITE, false);
         mPlaylistName = intent.getStringExtra(Constant.EXTRA_PLAYLIST_NAME);
 
-        ((TextView) findViewById(R.id.title)).setText(mTrack.getTitle());
+        setTitle(mTrack.getTitle());
         Button favorite = (Button) findViewById(R.id.favoriteButton);
         favorite.setText(isFavorite ? "Remove from Favorite" : "Add to Favorite");
         favorite.setOnClickListener(this);

@@ -78,7 +78,6 @@ public class MainActivityTest {
 		}
 		assertEquals("MainVideos", activity.getSupportFragmentManager().findFragmentById(R.id.container)
 				.getClass().getSimpleName());
-		shadowOf(activity).getNextStartedService();
 		assertEquals(SettingsActivity.class.getName(),
 				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
