@@ -244,8 +244,6 @@ public class XavierMainActivity extends AppCompatActivity implements
         if (mNavigationDrawerFragment.isDrawerOpen()){
             mNavigationDrawerFragment.closeDrawer();
             return;
-        } else {
-            super.onBackPressed();
         }
 
         // ad listener to fetch back key page

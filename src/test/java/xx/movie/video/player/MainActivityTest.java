@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.Cursor;
 import android.support.v7.widget.Toolbar;
+import android.widget.AbsListView;
+import android.widget.CursorAdapter;
 import android.widget.Spinner;
 
 import org.junit.Before;
@@ -41,8 +44,10 @@ public class MainActivityTest {
 		Spinner spinner = activity.findViewById(R.id.spinner);
 		assertEquals(orders.length, spinner.getCount());
 		for (int i = orders.length - 1; i >= 0; i--) {
+			Cursor shown = ((CursorAdapter) ((AbsListView) activity.findViewById(R.id.grid)).getAdapter()).getCursor();
 			spinner.setSelection(i);
 			assertEquals("sort " + i, orders[i], titles(activity));
+			assertTrue("the replaced list's loader is let go", shown.isClosed());
 		}
 		spinner.setSelection(5);
 		Start.idle(activity);

@@ -90,7 +90,7 @@ public class SearchMedia extends VideoMedia {
 			// containing it. A % or _ typed by the user also acts as a LIKE wildcard.
 			_where = new String[] { "%" + mQuery + "%" };
 		}
-		Log.i("getCursorLoader",mQuery);
+		Log.i("getCursorLoader",mQuery+"");
 		Log.i("getCursorLoader",where+"");
 		return new CursorLoader(getActivity(), MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
 				null, where, _where, null);

@@ -21,6 +21,7 @@ import xx.movie.video.player.adapter.VideoAdapter;
 public class VideoMedia extends BaseMedia {
 
 	protected static int LOADER_ID = "VideoMedia".hashCode();
+	private int mLoaderId;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -38,8 +39,9 @@ public class VideoMedia extends BaseMedia {
 		adapter = new VideoAdapter(getActivity(), R.layout.xv_row_video_dba, null, uiBindFrom, uiBindTo);
 		grid.setAdapter(adapter);
 		// Each call takes a new id, so lists sharing the activity's loader manager do not restart
-		// each other's loaders.
-		getActivity().getLoaderManager().restartLoader(getLoaderId(), null, this);
+		// each other's loaders. The loader is destroyed with this view.
+		mLoaderId = getLoaderId();
+		getActivity().getLoaderManager().restartLoader(mLoaderId, null, this);
 
 		grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
@@ -48,6 +50,12 @@ public class VideoMedia extends BaseMedia {
 				playVideos(getActivity(), cursor, position, true);
 			}
 		});
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		getActivity().getLoaderManager().destroyLoader(mLoaderId);
 	}
 
 	// Each call hands out a fresh loader id
