@@ -222,7 +222,7 @@ public class XavierMainActivity extends AppCompatActivity implements
             }
         }
         // Other positions leave CurrentPageId unchanged, so the previous page id is saved again.
-        MyUtils.putGlobalPrefInt(this, Constant.PREF_LAST_OPSEN_PAGE, CurrentPageId);
+        MyUtils.putGlobalPrefInt(this, Constant.PREF_LAST_OPEN_PAGE, CurrentPageId);
         Log.i("onClick ", "menu");
         // When an ad was shown or position 5 was chosen, frag still holds the previous page, so
         // this commits that fragment again.

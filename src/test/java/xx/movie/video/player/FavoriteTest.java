@@ -54,7 +54,7 @@ public class FavoriteTest {
 		track.setPath("/path");
 		track.setType("media");
 		track.setDuration("02:05");
-		track.setPublisgedAt("date");
+		track.setPublishedAt("date");
 		track.setChannelId("2");
 		track.setChannelTitle("folder");
 		Parcel parcel = Parcel.obtain();
@@ -65,6 +65,6 @@ public class FavoriteTest {
 		Track back = intent.getParcelableExtra(Constant.EXTRA_TRACK);
 		assertEquals(Arrays.asList("1", "title", "/path", "media", "02:05", "date", "2", "folder"),
 				Arrays.asList(back.getId(), back.getTitle(), back.getPath(), back.getType(), back.getDuration(),
-						back.getPublisgedAt(), back.getChannelId(), back.getChannelTitle()));
+						back.getPublishedAt(), back.getChannelId(), back.getChannelTitle()));
 	}
 }

@@ -78,7 +78,7 @@ public class FavoriteAdapter extends SimpleCursorAdapter implements View.OnClick
         cursor.getString(cursor.getColumnIndex("type"));
         cursor.getString(cursor.getColumnIndex("artwork"));
         String duration = cursor.getString(cursor.getColumnIndex("track_duration"));
-        String publisgedAt = cursor.getString(cursor.getColumnIndex("publishedAt"));
+        String publishedDate = cursor.getString(cursor.getColumnIndex("publishedAt"));
 
         // Menu button
         menuToggleButton.setTag(cursor.getPosition());
@@ -95,7 +95,7 @@ public class FavoriteAdapter extends SimpleCursorAdapter implements View.OnClick
         mMyImageUtil.loadImageLocalVideo(trackPath, image);
 
         // The row layout in use may lack titlePublishedAt, so the view can be null.
-        if(publishedAt!=null)publishedAt.setText(publisgedAt);
+        if(publishedAt!=null)publishedAt.setText(publishedDate);
     }
 
     // Menu button

@@ -72,7 +72,7 @@ public class LastViewAdapter extends SimpleCursorAdapter implements View.OnClick
         TextView time = (TextView) row.findViewById(R.id.time);
 
         // Data
-        String publisgedAt = cursor.getString(cursor.getColumnIndex("publishedAt"));
+        String publishedDate = cursor.getString(cursor.getColumnIndex("publishedAt"));
         String trackPath = cursor.getString(cursor.getColumnIndex("stream"));
         cursor.getString(cursor.getColumnIndex("type"));
         cursor.getString(cursor.getColumnIndex("artwork"));
@@ -101,7 +101,7 @@ public class LastViewAdapter extends SimpleCursorAdapter implements View.OnClick
         mMyImageUtil.loadImageLocalVideo(trackPath, image);
 
         // The grid or list row may not contain titlePublishedAt.
-        if(publishedAt!=null)publishedAt.setText(publisgedAt);
+        if(publishedAt!=null)publishedAt.setText(publishedDate);
     }
 
     // Menu button

@@ -12,7 +12,7 @@ import xx.movie.video.player.R;
 public class SpinnerAdapter extends ArrayAdapter<String> {
 
     private static int sLayout = R.layout.xv_simple_spinner_item;
-    private static int sLayouDropdown = R.layout.xv_simple_spinner_dropdown_item;
+    private static int sLayoutDropdown = R.layout.xv_simple_spinner_dropdown_item;
     private Context activity;
     private PageType mPageType;
     private LayoutInflater inflater;
@@ -34,7 +34,7 @@ public class SpinnerAdapter extends ArrayAdapter<String> {
     @Override
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
         // The drop-down and closed views differ only in layout.
-        return getCustomView(sLayouDropdown,position, convertView, parent);
+        return getCustomView(sLayoutDropdown,position, convertView, parent);
     }
 
     @Override

@@ -77,7 +77,7 @@ public class VideoAdapter extends SimpleCursorAdapter implements View.OnClickLis
         t.setDuration(MyUtils.secondsToString(duration/1000));
         t.setPath(trackPath);
         t.setType(type);
-        t.setPublisgedAt(MyUtils.convertDateToString(date));
+        t.setPublishedAt(MyUtils.convertDateToString(date));
         t.setTitle(trackName);
         return t;
     }

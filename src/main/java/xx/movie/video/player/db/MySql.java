@@ -45,7 +45,7 @@ public class MySql extends SQLiteOpenHelper {
 		values.put("stream", track.getPath());
 		values.put("type", track.getType());
 		values.put("track_duration", track.getDuration());
-		values.put("publishedAt", track.getPublisgedAt());
+		values.put("publishedAt", track.getPublishedAt());
 		values.put("channel_id", track.getChannelId());
 		values.put("channel_title", track.getChannelTitle());
 		getWritableDatabase().insert(TABLE, null, values);
@@ -68,7 +68,7 @@ public class MySql extends SQLiteOpenHelper {
 		track.setPath(cursor.getString(cursor.getColumnIndex("stream")));
 		track.setType(cursor.getString(cursor.getColumnIndex("type")));
 		track.setDuration(cursor.getString(cursor.getColumnIndex("track_duration")));
-		track.setPublisgedAt(cursor.getString(cursor.getColumnIndex("publishedAt")));
+		track.setPublishedAt(cursor.getString(cursor.getColumnIndex("publishedAt")));
 		track.setChannelId(cursor.getString(cursor.getColumnIndex("channel_id")));
 		track.setChannelTitle(cursor.getString(cursor.getColumnIndex("channel_title")));
 		return track;

@@ -32,6 +32,6 @@ public class Constant {
 	 * This is not final and can be reassigned at runtime.
 	 */
 	public static String PREF_SEARCH_ORDERS = "PREF_SEARCH_ORDERS";
-	public static String PREF_LAST_OPSEN_PAGE = "PREF_LAST_OPSEN_PAGE";
+	public static String PREF_LAST_OPEN_PAGE = "PREF_LAST_OPSEN_PAGE";
 	public static final String EXTRA_FROM_LAST_VIEW = "EXTRA_FROM_LAST_VIEW";
 }

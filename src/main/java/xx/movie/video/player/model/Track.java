@@ -12,7 +12,7 @@ public class Track implements Parcelable {
 	private String path;
 	private String type;
 	private String duration;
-	private String publisgedAt;
+	private String publishedAt;
 	private String channelId;
 	private String channelTitle;
 
@@ -25,7 +25,7 @@ public class Track implements Parcelable {
 		path = in.readString();
 		type = in.readString();
 		duration = in.readString();
-		publisgedAt = in.readString();
+		publishedAt = in.readString();
 		channelId = in.readString();
 		channelTitle = in.readString();
 	}
@@ -37,7 +37,7 @@ public class Track implements Parcelable {
 		dest.writeString(path);
 		dest.writeString(type);
 		dest.writeString(duration);
-		dest.writeString(publisgedAt);
+		dest.writeString(publishedAt);
 		dest.writeString(channelId);
 		dest.writeString(channelTitle);
 	}
@@ -99,12 +99,12 @@ public class Track implements Parcelable {
 		this.duration = duration;
 	}
 
-	public String getPublisgedAt() {
-		return publisgedAt;
+	public String getPublishedAt() {
+		return publishedAt;
 	}
 
-	public void setPublisgedAt(String publisgedAt) {
-		this.publisgedAt = publisgedAt;
+	public void setPublishedAt(String publishedAt) {
+		this.publishedAt = publishedAt;
 	}
 
 	public String getChannelId() {
