@@ -37,16 +37,16 @@ public class XavierMainActivity extends AppCompatActivity implements
     Fragment frag = null;
     private boolean isExitFirst = true;
     private Handler mHandler = new Handler();
-    private Toolbar nToolbar;
-    int ad_sr;
-    private int CurrentPageId;
+    private Toolbar mToolbar;
+    int pageAfterAd;
+    private int currentPageId;
 
     private InterstitialAd mInterstitialAd;
 
     private void requestNewInterstitial() {
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
-                .build();;
+                .build();
 
         mInterstitialAd.loadAd(adRequest);
     }
@@ -67,15 +67,15 @@ public class XavierMainActivity extends AppCompatActivity implements
 
         startService(new Intent(this, SetupService.class));
 
-        nToolbar = (Toolbar) findViewById(R.id.toolbar_actionbar);
-        setSupportActionBar(nToolbar);
+        mToolbar = (Toolbar) findViewById(R.id.toolbar_actionbar);
+        setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // Page 0 matches the MainVideos fragment committed below and is what gets saved until the
         // drawer picks another page.
-        CurrentPageId = 0;
+        currentPageId = 0;
         frag = new MainVideos();
-        nToolbar.setTitle("All Video");
+        mToolbar.setTitle("All Video");
         changePage(frag);
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
@@ -97,7 +97,7 @@ public class XavierMainActivity extends AppCompatActivity implements
 
         // Set up the drawer.
         mNavigationDrawerFragment.setup(R.id.fragment_drawer,
-                (DrawerLayout) findViewById(R.id.drawer), nToolbar);
+                (DrawerLayout) findViewById(R.id.drawer), mToolbar);
 
         mNavigationDrawerFragment.closeDrawer();
 
@@ -125,33 +125,33 @@ public class XavierMainActivity extends AppCompatActivity implements
 
                         // ad listener
                         // fetch search fragment
-                        if (ad_sr == 4 ) {
+                        if (pageAfterAd == 4 ) {
                             frag = new MainSearch();
-                            nToolbar.setTitle("Search");
+                            mToolbar.setTitle("Search");
                             changePage(frag);
                             requestNewInterstitial();
                         }
                         // fetch Settings Activity
-                        if (ad_sr == 5) {
+                        if (pageAfterAd == 5) {
                             startActivity(new Intent(XavierMainActivity.this,
                                     SettingsActivity.class));
                             requestNewInterstitial();
                         }
                         // fetch all video fragment
-                        if (ad_sr == 0) {
+                        if (pageAfterAd == 0) {
                             frag = new MainVideos();
-                            nToolbar.setTitle("All Video");
+                            mToolbar.setTitle("All Video");
                             changePage(frag);
                             requestNewInterstitial();
                         }
                         // fetch categories fragment
-                        if (ad_sr == 1) {
+                        if (pageAfterAd == 1) {
                             frag = new MainCategories();
-                            nToolbar.setTitle("Folder");
+                            mToolbar.setTitle("Folder");
                             changePage(frag);
                             requestNewInterstitial();
                         }
-                        if (ad_sr == 10) {
+                        if (pageAfterAd == 10) {
                             finish();
                             requestNewInterstitial();
                         }
@@ -174,55 +174,55 @@ public class XavierMainActivity extends AppCompatActivity implements
     public void onNavigationDrawerItemSelected(int position) {
         // update the main content by replacing fragments
         if (position == 0) {
-            CurrentPageId = position;
-            ad_sr = 0;
+            currentPageId = position;
+            pageAfterAd = 0;
             if (mInterstitialAd.isLoaded()) {
                 mInterstitialAd.show();
             } else {
                 frag = new MainVideos();
-                nToolbar.setTitle("All Video");
+                mToolbar.setTitle("All Video");
             }
 
         } else if (position == 1) {
             //fetch categories fragment from adlistener
-            ad_sr = 1;
-            CurrentPageId = position;
+            pageAfterAd = 1;
+            currentPageId = position;
             if (mInterstitialAd.isLoaded()) {
                 mInterstitialAd.show();
             } else {
                 frag = new MainCategories();
-                nToolbar.setTitle("Folder");
+                mToolbar.setTitle("Folder");
             }
         } else if (position == 2) {
-            CurrentPageId = position;
+            currentPageId = position;
             frag = new MainLastView();
-            nToolbar.setTitle("Last Watched");
+            mToolbar.setTitle("Last Watched");
         } else if (position == 3) {
-            CurrentPageId = position;
+            currentPageId = position;
             frag = new MainFavorite();
-            nToolbar.setTitle("Favorite");
+            mToolbar.setTitle("Favorite");
         } else if (position == 4) {
             // fetch search fragment from adlistener
-            ad_sr = 4;
-            CurrentPageId = position;
+            pageAfterAd = 4;
+            currentPageId = position;
             if (mInterstitialAd.isLoaded()) {
                 mInterstitialAd.show();
             } else {
                 frag = new MainSearch();
-                nToolbar.setTitle("Search");
+                mToolbar.setTitle("Search");
             }
         } else if (position == 5) {
             // fetch settings activity from adlistener
-            ad_sr = 5;
-            CurrentPageId = position;
+            pageAfterAd = 5;
+            currentPageId = position;
             if (mInterstitialAd.isLoaded()) {
                 mInterstitialAd.show();
             } else {
                 startActivity(new Intent(this, SettingsActivity.class));
             }
         }
-        // Other positions leave CurrentPageId unchanged, so the previous page id is saved again.
-        MyUtils.putGlobalPrefInt(this, Constant.PREF_LAST_OPEN_PAGE, CurrentPageId);
+        // Other positions leave currentPageId unchanged, so the previous page id is saved again.
+        MyUtils.putGlobalPrefInt(this, Constant.PREF_LAST_OPEN_PAGE, currentPageId);
         Log.i("onClick ", "menu");
         // When an ad was shown or position 5 was chosen, frag still holds the previous page, so
         // this commits that fragment again.
@@ -247,7 +247,7 @@ public class XavierMainActivity extends AppCompatActivity implements
         }
 
         // ad listener to fetch back key page
-        ad_sr = 10;
+        pageAfterAd = 10;
         if (mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
         } else {
