@@ -3,7 +3,6 @@ package xx.movie.video.player.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.Parcelable;
 import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,6 +16,7 @@ import xx.movie.video.player.R;
 import xx.movie.video.player.XavierMenuActivitymain;
 import xx.movie.video.player.app.MyApp;
 import xx.movie.video.player.db.MySql;
+import xx.movie.video.player.model.Constant;
 import xx.movie.video.player.model.Track;
 import xx.movie.video.player.utils.MyImageUtil;
 
@@ -111,9 +111,9 @@ public class FavoriteAdapter extends SimpleCursorAdapter implements View.OnClick
 
             // Start activity
             ctx.startActivity(new Intent(ctx, XavierMenuActivitymain.class)
-                    .putExtra("EXTRA_TRACK", (Parcelable) track)
-                    .putExtra("EXTRA_IS_FAVORITE", true)
-                    .putExtra("EXTRA_PLAYLIST_NAME", mPlaylistName));
+                    .putExtra(Constant.EXTRA_TRACK, track)
+                    .putExtra(Constant.EXTRA_IS_FAVORITE, true)
+                    .putExtra(Constant.EXTRA_PLAYLIST_NAME, mPlaylistName));
         }
     }
 }

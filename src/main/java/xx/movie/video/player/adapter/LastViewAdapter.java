@@ -3,7 +3,6 @@ package xx.movie.video.player.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.Parcelable;
 import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,6 +17,7 @@ import xx.movie.video.player.R;
 import xx.movie.video.player.XavierMenuActivitymain;
 import xx.movie.video.player.app.MyApp;
 import xx.movie.video.player.db.MySql;
+import xx.movie.video.player.model.Constant;
 import xx.movie.video.player.model.Track;
 import xx.movie.video.player.utils.MyImageUtil;
 
@@ -117,9 +117,9 @@ public class LastViewAdapter extends SimpleCursorAdapter implements View.OnClick
 
             // Start activity
             ctx.startActivity(new Intent(ctx, XavierMenuActivitymain.class)
-                    .putExtra("EXTRA_TRACK", (Parcelable) track)
-                    .putExtra("EXTRA_IS_FAVORITE", false)
-                    .putExtra("EXTRA_FROM_LAST_VIEW", true));
+                    .putExtra(Constant.EXTRA_TRACK, track)
+                    .putExtra(Constant.EXTRA_IS_FAVORITE, false)
+                    .putExtra(Constant.EXTRA_FROM_LAST_VIEW, true));
         }
     }
 }

@@ -3,7 +3,6 @@ package xx.movie.video.player.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.Parcelable;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
@@ -17,6 +16,7 @@ import xx.movie.video.player.BaseActivity_dba;
 import xx.movie.video.player.R;
 import xx.movie.video.player.XavierMenuActivitymain;
 import xx.movie.video.player.app.MyApp;
+import xx.movie.video.player.model.Constant;
 import xx.movie.video.player.model.Track;
 import xx.movie.video.player.utils.MyImageUtil;
 import xx.movie.video.player.utils.MyUtils;
@@ -49,8 +49,8 @@ public class VideoAdapter extends SimpleCursorAdapter implements View.OnClickLis
             Track t = initTrack(cursor);
 
             ctx.startActivity(new Intent(ctx, XavierMenuActivitymain.class)
-                    .putExtra("EXTRA_TRACK", (Parcelable) t)
-                    .putExtra("EXTRA_IS_FAVORITE", false));
+                    .putExtra(Constant.EXTRA_TRACK, t)
+                    .putExtra(Constant.EXTRA_IS_FAVORITE, false));
         }
     }
 
@@ -61,10 +61,10 @@ public class VideoAdapter extends SimpleCursorAdapter implements View.OnClickLis
         String trackPath = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA));
         // Tracks built from the media store are always typed "media".
         String type=  "media";
-        long duration = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media.DURATION));;
+        long duration = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media.DURATION));
         // DATE_ADDED is in seconds since the epoch and is passed unchanged to
         // convertDateToString.
-        long date = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media.DATE_ADDED));;
+        long date = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media.DATE_ADDED));
         String catId = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.BUCKET_ID));
         String catTitle = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.BUCKET_DISPLAY_NAME));
 
@@ -118,8 +118,8 @@ public class VideoAdapter extends SimpleCursorAdapter implements View.OnClickLis
         // Data
         String trackName = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.TITLE));
         String trackPath = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA));
-        Long duration = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media.DURATION));;
-        long date = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media.DATE_ADDED));;
+        long duration = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media.DURATION));
+        long date = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media.DATE_ADDED));
 
 
         // Title
