@@ -41,8 +41,8 @@ public class DragListAdapter  extends SimpleDragSortCursorAdapter {
 		// Afterwards the cursor is left past its last row.
 		if (c.moveToFirst()) {
 			do {
-				String video_id = c.getString(c.getColumnIndex("_id"));
-				dragModels.add(video_id);
+				String videoId = c.getString(c.getColumnIndex("_id"));
+				dragModels.add(videoId);
 			} while(c.moveToNext());
 		}
 	}

@@ -33,14 +33,14 @@ public class MediaByCategory extends VideoMedia {
 	@Override
 	protected Loader<Cursor> getCursorLoader(int id, Bundle args) {
 		String where = null;
-		String[] _where = null;
+		String[] selectionArgs = null;
 		// When the id equals the "all" label, the selection stays null and every video is
 		// returned. Otherwise the bucket name is bound as an argument.
 		if(!mAllString.equals(mCategoryId)) {
 			where = MediaStore.Video.Media.BUCKET_DISPLAY_NAME + " = ?";
-			_where = new String[] {mCategoryId};
+			selectionArgs = new String[] {mCategoryId};
 		}
 		return new CursorLoader(getActivity(), MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-				null, where, _where, null);
+				null, where, selectionArgs, null);
 	}
 }

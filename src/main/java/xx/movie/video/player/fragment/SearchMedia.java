@@ -83,16 +83,16 @@ public class SearchMedia extends VideoMedia {
 	@Override
 	protected Loader<Cursor> getCursorLoader(int id, Bundle args) {
 		String where = null;
-		String[] _where = null;
+		String[] selectionArgs = null;
 		if (!TextUtils.isEmpty(mQuery)) {
 			where = MediaStore.Video.Media.TITLE + " like ?";
 			// The query is wrapped in wildcards, so "cat" becomes "%cat%" and matches any title
 			// containing it. A % or _ typed by the user also acts as a LIKE wildcard.
-			_where = new String[] { "%" + mQuery + "%" };
+			selectionArgs = new String[] { "%" + mQuery + "%" };
 		}
 		Log.i("getCursorLoader",mQuery+"");
 		Log.i("getCursorLoader",where+"");
 		return new CursorLoader(getActivity(), MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-				null, where, _where, null);
+				null, where, selectionArgs, null);
 	}
 }

@@ -62,8 +62,7 @@ public class VideoMedia extends BaseMedia {
 	private int getLoaderId() {
 		// LOADER_ID is static, so this counter is shared by every instance. It starts at
 		// "VideoMedia".hashCode() and grows by one per call.
-		int id = LOADER_ID++;
-		return id;
+		return LOADER_ID++;
 	}
 
 	@Override

@@ -33,32 +33,32 @@ public class VideosBySort extends VideoMedia {
 	
 	@Override
 	protected Loader<Cursor> getCursorLoader(int id, Bundle args) {
-		String _sort = null;
+		String sortOrder = null;
 		switch (mSortPosition) {
 		case 0: // A To Z
-			_sort = MediaStore.Video.Media.TITLE + " ASC";
+			sortOrder = MediaStore.Video.Media.TITLE + " ASC";
 			break;
 		case 1: // Z To A
-			_sort = MediaStore.Video.Media.TITLE + " DESC";
+			sortOrder = MediaStore.Video.Media.TITLE + " DESC";
 			break;
 		case 2: // DATE_ADDED DESC
-			_sort = MediaStore.Video.Media.DATE_ADDED + " DESC";
+			sortOrder = MediaStore.Video.Media.DATE_ADDED + " DESC";
 			break;
 		// 3 is oldest first. 6 and 7 sort by file size, smallest and largest first.
 		case 3:	
-			_sort = MediaStore.Video.Media.DATE_ADDED + " ASC";
+			sortOrder = MediaStore.Video.Media.DATE_ADDED + " ASC";
 			break;
 		case 4: // Duration ASC
-			_sort = MediaStore.Video.Media.DURATION + " ASC";
+			sortOrder = MediaStore.Video.Media.DURATION + " ASC";
 			break;
 		case 5: // Duration DESC
-			_sort = MediaStore.Video.Media.DURATION + " DESC";
+			sortOrder = MediaStore.Video.Media.DURATION + " DESC";
 			break;
 		case 6:
-			_sort = MediaStore.Video.Media.SIZE +" ASC";
+			sortOrder = MediaStore.Video.Media.SIZE +" ASC";
 			break;
 		case 7:
-			_sort = MediaStore.Video.Media.SIZE +" DESC";
+			sortOrder = MediaStore.Video.Media.SIZE +" DESC";
 			break;
 		// Any other position leaves the sort null, so rows come back in the provider's default
 		// order.
@@ -66,6 +66,6 @@ public class VideosBySort extends VideoMedia {
 			break;
 		}
 		return new CursorLoader(getActivity(), MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-				null, null, null, _sort);
+				null, null, null, sortOrder);
 	}
 }
